@@ -123,9 +123,7 @@ public class InterstitialMgr {
         public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
             if (ad!=null){
                 interstitialAd = ad;
-                // The first showAd displays the ad and then sets interstitialAd to null, so the
-                // second call below finds null and returns at once.
-                showAd();
+                // A preloaded ad is held until play(false) shows it; otherwise it is shown at once.
                 if (!isPreloadMode){
                     showAd();
                 }

@@ -1,5 +1,6 @@
 package demo;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,6 +39,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
             }
         });
 
@@ -53,6 +55,7 @@ public class JSBridge {
                     for (int i = 0; i < _tips.length(); i++) {
                         tips[i] = _tips.getString(i);
                     }
+                    MainActivity.mSplashDialog.setTips(tips);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -67,6 +70,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.setBarColor(Color.parseColor(color));
             }
         });
 

@@ -85,6 +85,7 @@ public class MainActivity extends Activity {
         // startup can reach the activity.
         JSBridge.mMainActivity = this;
         mSplashDialog = new SplashDialog(this);
+        showSplash();
         initEngine();
     }
 
@@ -352,6 +353,7 @@ public class MainActivity extends Activity {
     }
 
     public void showSplash() {
+        mSplashDialog.show();
     }
 
     public void showRewardVideo() {
