@@ -1,5 +1,6 @@
-// Stand-in for Xiaomi's ad mediation SDK, an ad service that is not rebuilt here: an ad loads when
-// the loader's Context has an active network, and a shown ad is a plain placeholder.
+// Stand-in for Xiaomi's ad mediation SDK, an ad service that is not rebuilt here: what its loaders
+// share. An ad loads when the loader's Context has an active network, and a shown ad is a plain
+// placeholder.
 package com.xiaomi.ad.mediation;
 
 import android.content.Context;
@@ -14,14 +15,24 @@ import android.widget.TextView;
 
 public class MMAdStandIn {
     public static final String TAG = "MMAdStandIn";
+    private final Context mContext;
+    private final String mTagId;
 
-    public static MMAdError loadError(Context context, String tagId) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    protected MMAdStandIn(Context context, String tagId) {
+        mContext = context;
+        mTagId = tagId;
+    }
+
+    public void onCreate() {
+    }
+
+    protected MMAdError loadError() {
+        NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
-            Log.d(TAG, "loaded " + tagId);
+            Log.d(TAG, "loaded " + mTagId);
             return null;
         }
-        Log.d(TAG, "load failed " + tagId);
+        Log.d(TAG, "load failed " + mTagId);
         return new MMAdError(-100, "no network");
     }
 

@@ -10,20 +10,13 @@ import com.xiaomi.ad.mediation.MMAdStandIn;
 import java.util.Collections;
 import java.util.List;
 
-public class MMAdBanner {
-    private final Context mContext;
-    private final String mTagId;
-
+public class MMAdBanner extends MMAdStandIn {
     public MMAdBanner(Context context, String tagId) {
-        mContext = context;
-        mTagId = tagId;
-    }
-
-    public void onCreate() {
+        super(context, tagId);
     }
 
     public void load(MMAdConfig config, BannerAdListener listener) {
-        MMAdError error = MMAdStandIn.loadError(mContext, mTagId);
+        MMAdError error = loadError();
         if (error != null) {
             listener.onBannerAdLoadError(error);
         } else {

@@ -7,20 +7,13 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdStandIn;
 
-public class MMAdFullScreenInterstitial {
-    private final Context mContext;
-    private final String mTagId;
-
+public class MMAdFullScreenInterstitial extends MMAdStandIn {
     public MMAdFullScreenInterstitial(Context context, String tagId) {
-        mContext = context;
-        mTagId = tagId;
-    }
-
-    public void onCreate() {
+        super(context, tagId);
     }
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        MMAdError error = MMAdStandIn.loadError(mContext, mTagId);
+        MMAdError error = loadError();
         if (error != null) {
             listener.onFullScreenInterstitialAdLoadError(error);
         } else {
