@@ -40,11 +40,15 @@ public class InterstitialMgr {
 
     /**
      * A preload (true) returns early if a preload is already pending or an ad is already held. A
-     * real play (false) always shows the held ad or asks for a new one.
+     * real play (false) takes over a pending preload, or shows the held ad, or asks for a new one.
      */
     public void play(boolean isPreload){
         if (isPreload && isPreloadMode) return;
         if (interstitialAd != null && isPreload) return;
+        if (isPreloadMode) {
+            isPreloadMode = false;
+            return;
+        }
 
         // The load listener reads this flag to tell a preload from a real play. Both load outcomes
         // reset it to false.

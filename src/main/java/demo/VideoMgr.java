@@ -32,11 +32,16 @@ public class VideoMgr {
     {
 
         // A preload is skipped while another preload is pending or an ad is already cached; a real
-        // play call always goes through.
+        // play call during a pending preload takes that load over, so its ad is shown or its
+        // failure reported.
         if(_isPreloadMode  && isPreloadMode)
             return;
         if(videoAd!=null && _isPreloadMode)
             return;
+        if(isPreloadMode) {
+            isPreloadMode = false;
+            return;
+        }
 
 
          // The load callbacks read this shared flag to decide whether a loaded ad is shown at once

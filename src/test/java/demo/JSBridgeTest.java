@@ -93,6 +93,10 @@ public class JSBridgeTest extends JobTestBase {
     @Test
     public void interstitialIsPlainOrNativeBySwitches() {
         MainActivity activity = Launch.start().get();
+        // A preload that ends before the play is held for it.
+        InterstitialMgr.Instance.init(true);
+        idle();
+        assertEquals(0, count("MMAdStandIn", "interstitial shown"));
         JSBridge.showInterstitial();
         idle();
         assertEquals(1, count("MMAdStandIn", "interstitial shown"));

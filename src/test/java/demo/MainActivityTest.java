@@ -111,6 +111,7 @@ public class MainActivityTest extends JobTestBase {
     public void nativeBannerShowsAtBottomAndHides() {
         MainActivity activity = Launch.start().get();
         activity.showNativeBanner();
+        idle();
         View frame = content(activity, 1);
         assertEquals("AD", ((TextView) content(activity, 1).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, frame.getVisibility());
@@ -118,6 +119,7 @@ public class MainActivityTest extends JobTestBase {
         assertEquals(View.INVISIBLE, frame.getVisibility());
         MainActivity.canShowBanner = false;
         activity.showNativeBanner();
+        idle();
         assertEquals(View.INVISIBLE, frame.getVisibility());
     }
 
@@ -126,11 +128,14 @@ public class MainActivityTest extends JobTestBase {
         MainActivity activity = Launch.start().get();
         network(null);
         activity.showNativeInterstitial(true);
+        idle();
         assertEquals(1, count("MMAdStandIn", "load failed YOUR_NATIVE_INTERSTITIAL_TAG_ID"));
-        assertTrue(count("MMAdStandIn", "load failed YOUR_INTERSTITIAL_TAG_ID") > 0);
+        assertEquals(1, count("MMAdStandIn", "load failed YOUR_INTERSTITIAL_TAG_ID"));
 
         activity.showInterstitial(true);
-        assertTrue(count("MMAdStandIn", "load failed YOUR_NATIVE_INTERSTITIAL_TAG_ID") > 1);
+        idle();
+        assertEquals(2, count("MMAdStandIn", "load failed YOUR_NATIVE_INTERSTITIAL_TAG_ID"));
+        assertEquals(2, count("MMAdStandIn", "load failed YOUR_INTERSTITIAL_TAG_ID"));
     }
 
     @Test

@@ -1,12 +1,14 @@
 // Stand-in for Xiaomi's ad mediation SDK, an ad service that is not rebuilt here: what its loaders
-// share. An ad loads when the loader's Context has an active network, and a shown ad is a plain
-// placeholder.
+// share. An ad loads when the loader's Context has an active network, the load ends later on the
+// main thread, and a shown ad is a plain placeholder.
 package com.xiaomi.ad.mediation;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -24,6 +26,10 @@ public class MMAdStandIn {
     }
 
     public void onCreate() {
+    }
+
+    protected void later(Runnable result) {
+        new Handler(Looper.getMainLooper()).post(result);
     }
 
     protected MMAdError loadError() {

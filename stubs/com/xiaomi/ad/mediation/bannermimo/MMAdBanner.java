@@ -17,11 +17,13 @@ public class MMAdBanner extends MMAdStandIn {
 
     public void load(MMAdConfig config, BannerAdListener listener) {
         MMAdError error = loadError();
-        if (error != null) {
-            listener.onBannerAdLoadError(error);
-        } else {
-            listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config.container)));
-        }
+        later(() -> {
+            if (error != null) {
+                listener.onBannerAdLoadError(error);
+            } else {
+                listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config.container)));
+            }
+        });
     }
 
     public interface BannerAdListener {

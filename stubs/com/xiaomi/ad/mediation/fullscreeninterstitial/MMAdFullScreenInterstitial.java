@@ -14,11 +14,13 @@ public class MMAdFullScreenInterstitial extends MMAdStandIn {
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
         MMAdError error = loadError();
-        if (error != null) {
-            listener.onFullScreenInterstitialAdLoadError(error);
-        } else {
-            listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd());
-        }
+        later(() -> {
+            if (error != null) {
+                listener.onFullScreenInterstitialAdLoadError(error);
+            } else {
+                listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd());
+            }
+        });
     }
 
     public interface FullScreenInterstitialAdListener {

@@ -14,11 +14,13 @@ public class MMAdRewardVideo extends MMAdStandIn {
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
         MMAdError error = loadError();
-        if (error != null) {
-            listener.onRewardVideoAdLoadError(error);
-        } else {
-            listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
-        }
+        later(() -> {
+            if (error != null) {
+                listener.onRewardVideoAdLoadError(error);
+            } else {
+                listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
+            }
+        });
     }
 
     public interface RewardVideoAdListener {

@@ -17,11 +17,13 @@ public class MMAdTemplate extends MMAdStandIn {
 
     public void load(MMAdConfig config, TemplateAdListener listener) {
         MMAdError error = loadError();
-        if (error != null) {
-            listener.onTemplateAdLoadError(error);
-        } else {
-            listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config.container)));
-        }
+        later(() -> {
+            if (error != null) {
+                listener.onTemplateAdLoadError(error);
+            } else {
+                listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config.container)));
+            }
+        });
     }
 
     public interface TemplateAdListener {
