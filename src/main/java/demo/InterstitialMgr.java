@@ -142,7 +142,6 @@ public class InterstitialMgr {
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError error) {
             Log.d(TAG, "普通插屏-onInsertAdLoadError ErrorCode: " + error.errorCode + " ErrorMsg: " + error.errorMessage);
-            boolean isFirstTmp = isPreloadMode;
             isPreloadMode = false;
             interstitialAd = null;
             // The native interstitial fallback runs only when the last init call passed isFirst as
