@@ -129,8 +129,6 @@ public class MainActivity extends Activity {
     }
 
     public void settingNetwork(Context context, int requestCode) {
-        final Context mContext = context;
-        final int mRequestCode = requestCode;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage("是否对网络进行设置?");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -152,7 +150,7 @@ public class MainActivity extends Activity {
                         intent.setComponent(comp);
                         intent.setAction("android.intent.action.VIEW");
                     }
-                    ((Activity) mContext).startActivityForResult(intent, mRequestCode);
+                    ((Activity) context).startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -163,7 +161,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                ((Activity) mContext).finish();
+                ((Activity) context).finish();
             }
         });
         AlertDialog alert = builder.create();
@@ -173,9 +171,8 @@ public class MainActivity extends Activity {
 
 
     public void checkApkUpdate(Context context, final ValueCallback<Integer> callback) {
-        final Context c = context;
-        if (this.isOpenNetwork(c) == false) {
-            settingNetwork(c, AR_CHECK_UPDATE);
+        if (this.isOpenNetwork(context) == false) {
+            settingNetwork(context, AR_CHECK_UPDATE);
             return;
         }
         String value = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
@@ -188,7 +185,7 @@ public class MainActivity extends Activity {
         }
 
         Log.e("0", "==============Java流程 checkApkUpdate");
-        new AutoUpdateAPK(c, new ValueCallback<Integer>() {
+        new AutoUpdateAPK(context, new ValueCallback<Integer>() {
             @Override
             public void onReceiveValue(Integer value) {
                 Log.e("", ">>>>>>>>>>>>>>>>>>");
